@@ -1,0 +1,334 @@
+package health.vitark.den;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ArchiveMapper;
+import unnamed.BinaryMessenger;
+import unnamed.CueBroadcastReceiver;
+import unnamed.CueStore;
+import unnamed.DenChannelHandler;
+import unnamed.DocumentPickerState;
+import unnamed.DocumentSaveTask;
+import unnamed.EmptyLists;
+import unnamed.EngineUtils;
+import unnamed.FlutterActivity;
+import unnamed.FlutterFragment;
+import unnamed.FlutterPluginBinding;
+import unnamed.KeyValuePair;
+import unnamed.LazyProvider;
+import unnamed.MapBuilder;
+import unnamed.MethodChannel;
+import unnamed.ObjectUtils;
+import unnamed.PendingResult;
+import unnamed.PluginContext;
+import unnamed.PluginRegistrant;
+import unnamed.StringTrimmer;
+
+/**
+ * Activity hosting the Flutter UI; bridges cue, keeper, speech and document results between
+ * Android intents and the Dart side.
+ */
+public final class MainActivity extends FlutterActivity {
+    public static final int DEFAULT_STATE = 0;
+
+    public MethodChannel cueChannel;
+    public CueBroadcastReceiver cueReceiver;
+
+    public PendingResult pendingPermissionResult;
+    public PendingResult pendingSpeechResult;
+
+    public final String cueChannelName = "health.vitark.den/cues";
+
+    public final LazyProvider handlerProvider;
+
+    public MainActivity() {
+        this.handlerProvider = new LazyProvider(new PluginRegistrant(this));
+    }
+
+    /**
+     * Request codes 2401-2403 belong to the document picker state, 1401 to speech recognition;
+     * anything else goes to the Flutter activity.
+     */
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        DocumentPickerState handler = (DocumentPickerState) this.handlerProvider.getValue();
+        handler.getClass();
+        if (i == 2401 || i == 2402 || i == 2403) {
+            // A result with no pending request is dropped, so each request completes its Dart
+            // result at most once.
+            PendingResult result = handler.pendingResult;
+            if (result == null) {
+                return;
+            }
+            String str = handler.pendingPayload;
+            // Pending state is cleared before the thread starts so a second result for the same
+            // request cannot reuse it.
+            handler.pendingResult = null;
+            handler.pendingPayload = null;
+            Uri data = intent != null ? intent.getData() : null;
+            // -1 is RESULT_OK; only a confirmed result with a URI starts the background save.
+            if (i2 == -1 && data != null) {
+                new Thread(new DocumentSaveTask(i, handler, data, str, result)).start();
+                return;
+            }
+            // A cancelled 2401 request reports false, the others report null.
+            result.success(i == 2401 ? Boolean.FALSE : null);
+        } else if (i == 1401) {
+            String str2 = null;
+            // Only the first recognition candidate is returned; an empty or missing list reports
+            // null.
+            if (i2 == -1 && intent != null) {
+                List<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                if (stringArrayListExtra != null) {
+                    str2 = stringArrayListExtra.isEmpty() ? null : stringArrayListExtra.get(0);
+                }
+            }
+            PendingResult result2 = this.pendingSpeechResult;
+            if (result2 != null) {
+                result2.success(str2);
+            }
+            // Cleared even when no result was waiting, so a later 1401 never answers an older
+            // call.
+            this.pendingSpeechResult = null;
+        } else {
+            super.onActivityResult(i, i2, intent);
+        }
+    }
+
+    /**
+     * True only when app notifications are on and the "den_cue" channel is absent or its
+     * importance is not 0 (none).
+     */
+    public final boolean areCueNotificationsEnabled() {
+        NotificationManager systemService = getSystemService(NotificationManager.class);
+        if (!systemService.areNotificationsEnabled()) {
+            return false;
+        }
+        NotificationChannel notificationChannel = systemService.getNotificationChannel("den_cue");
+        return (notificationChannel == null || notificationChannel.getImportance() != 0);
+    }
+
+    /**
+     * A null id clears every keeper; otherwise only keepers whose "id" equals it are removed. The
+     * store is locked so load and save are not interleaved.
+     */
+    public final void dismissKeeper(String str) {
+        CueStore cueStore = CueStore.INSTANCE;
+        synchronized (cueStore) {
+            List keepers;
+            if (str == null) {
+                keepers = EmptyLists.INSTANCE;
+            } else {
+                ArrayList allKeepers = cueStore.loadKeepers(this);
+                ArrayList remaining = new ArrayList<>();
+                int size = allKeepers.size();
+                int index = 0;
+                while (index < size) {
+                    Object keeper = allKeepers.get(index);
+                    index++;
+                    if (!ObjectUtils.areEqual(((Map) keeper).get("id"), str)) {
+                        remaining.add(keeper);
+                    }
+                }
+                keepers = remaining;
+            }
+            CueStore.saveKeepers(this, keepers);
+        }
+        CueStore.notifyCueStore$default(this, false, true, null, str, 10);
+        NotificationManager systemService = getSystemService(NotificationManager.class);
+        // Keeper notifications use an id derived from the keeper id; 4 is the shared one.
+        systemService.cancel(str == null ? 4 : (str.hashCode() & 1048575) + 20000000);
+    }
+
+    /**
+     * Actions are matched by hash first and then by equals, so a hash collision alone never
+     * triggers a branch.
+     */
+    public final void handleIntent(Intent intent) {
+        CueStore cueStore = CueStore.INSTANCE;
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null) {
+            int iHashCode = action.hashCode();
+            if (iHashCode == 210347500) {
+                if (action.equals("health.vitark.den.ACK_KEEPER")) {
+                    String stringExtra = intent.getStringExtra("keeperId");
+                    if (stringExtra == null) {
+                        // Without an explicit id, stop the keeper that ends soonest.
+                        Iterator it = cueStore.loadKeepers(this).iterator();
+                        Object next;
+                        if (it.hasNext()) {
+                            next = it.next();
+                            if (it.hasNext()) {
+                                // A missing or non-numeric "endsAtMs" counts as Long.MAX_VALUE, so
+                                // such keepers are chosen last; with no keepers the id stays null
+                                // and all keepers are dismissed.
+                                Object objA = ((Map) next).get("endsAtMs");
+                                long jLongValue = objA instanceof Number ? ((Number) objA).longValue() : Long.MAX_VALUE;
+                                do {
+                                    Object next2 = it.next();
+                                    Object objA2 = ((Map) next2).get("endsAtMs");
+                                    long jLongValue2 = objA2 instanceof Number ? ((Number) objA2).longValue() : Long.MAX_VALUE;
+                                    if (jLongValue > jLongValue2) {
+                                        next = next2;
+                                        jLongValue = jLongValue2;
+                                    }
+                                } while (it.hasNext());
+                            }
+                        } else {
+                            next = null;
+                        }
+                        Map keeper = (Map) next;
+                        Object id = keeper != null ? keeper.get("id") : null;
+                        stringExtra = id instanceof String ? (String) id : null;
+                    }
+                    // Revision is milliseconds times 1000, giving a microsecond-scaled value.
+                    cueStore.queueCapture(this, MapBuilder.mapOf(new KeyValuePair("kind", "stop_keeper"), new KeyValuePair("keeperId", stringExtra), new KeyValuePair("revision", Long.valueOf(System.currentTimeMillis() * 1000))));
+                    dismissKeeper(stringExtra);
+                    MethodChannel methodChannel = this.cueChannel;
+                    if (methodChannel != null) {
+                        methodChannel.invokeMethod("nativeCaptureQueued", null, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // The self-test branch is reached only for ACK_SELFTEST, and only an active test id is
+            // marked acknowledged.
+            if (iHashCode != 721138009) {
+                if (iHashCode != 1529671256 || !action.equals("health.vitark.den.ACK_SELFTEST")) {
+                    return;
+                }
+            } else {
+                if (action.equals("health.vitark.den.ACK_CUE")) {
+                    CueStore.notifyCueStore$default(this, false, false, null, null, 24);
+                }
+                return;
+            }
+            if (CueStore.isActiveSelfTest(this, intent.getStringExtra("testId"))) {
+                CueStore.updateSelfTest(this, true, false, null);
+            }
+        }
+    }
+
+    /**
+     * Queues a regular keeper from a START_KEPT_TIMER intent; z is true when the activity was
+     * restored from saved state.
+     */
+    public final void handleKeptTimerIntent(Intent intent, boolean z) {
+        Map<String, Object> map;
+        String actionNameTrimmed;
+        // Ignore restored activities and launches from history.
+        if (ObjectUtils.areEqual(intent != null ? intent.getAction() : null, "health.vitark.den.START_KEPT_TIMER") && !z && (intent.getFlags() & 1048576) == 0) {
+            String string = intent.getStringExtra("name");
+            // A missing or all-whitespace name yields an empty string and nothing is queued.
+            String str = (string == null || (actionNameTrimmed = StringTrimmer.trim(string).toString()) == null) ? "" : actionNameTrimmed;
+            if (str.length() != 0) {
+                map = MapBuilder.mapOf(new KeyValuePair("kind", "keeper_regular"), new KeyValuePair("name", str));
+            } else {
+                map = null;
+            }
+        } else {
+            map = null;
+        }
+        if (map != null) {
+            try {
+                CueStore.INSTANCE.queueCapture(this, map);
+            } catch (IllegalStateException unused) {
+                return;
+            }
+            MethodChannel methodChannel = this.cueChannel;
+            if (methodChannel != null) {
+                methodChannel.invokeMethod("nativeCaptureQueued", null, null);
+            }
+        }
+    }
+
+    @Override
+    public final void configureFlutterEngine(FlutterPluginBinding flutterPluginBinding) {
+        PluginContext pluginContext = flutterPluginBinding.context;
+        FlutterFragment flutterFragment = this.flutterFragment;
+        if (flutterFragment == null) {
+            flutterFragment = (FlutterFragment) getSupportFragmentManager().findFragmentByTag("flutter_fragment");
+        }
+        // Plugins are registered only when the engine is not supplied by a host fragment, so they
+        // are not registered twice.
+        if (flutterFragment == null || !flutterFragment.delegate.engineFromHost) {
+            EngineUtils.registerPlugins(flutterPluginBinding);
+        }
+        MethodChannel methodChannel = new MethodChannel((BinaryMessenger) pluginContext.messenger, this.cueChannelName);
+        this.cueChannel = methodChannel;
+        new MethodChannel((BinaryMessenger) pluginContext.messenger, "health.vitark.den/documents").setMethodCallHandler(new DenChannelHandler(4, (DocumentPickerState) this.handlerProvider.getValue()));
+        CueBroadcastReceiver cueBroadcastReceiver = new CueBroadcastReceiver(new ArchiveMapper(1, methodChannel));
+        IntentFilter intentFilter = new IntentFilter("health.vitark.den.ACTION");
+        // On API 33+ the receiver must declare export; flag 4 is RECEIVER_NOT_EXPORTED.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(cueBroadcastReceiver, intentFilter, 4);
+        } else {
+            registerReceiver(cueBroadcastReceiver, intentFilter);
+        }
+        this.cueReceiver = cueBroadcastReceiver;
+        methodChannel.setMethodCallHandler(new DenChannelHandler(5, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        handleIntent(getIntent());
+        // The saved-state check stops a recreated activity from queuing the same timer again.
+        handleKeptTimerIntent(getIntent(), bundle != null);
+    }
+
+    @Override
+    public final void onDestroy() {
+        CueBroadcastReceiver cueBroadcastReceiver = this.cueReceiver;
+        if (cueBroadcastReceiver != null) {
+            try {
+                // Unregistering a receiver that was never registered throws, so failures are
+                // ignored.
+                unregisterReceiver(cueBroadcastReceiver);
+            } catch (Throwable unused) {
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+        handleKeptTimerIntent(intent, false);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Replies with the current notification state rather than the grant array, and clears the
+        // pending result first.
+        if (i == 1001) {
+            PendingResult result = this.pendingPermissionResult;
+            this.pendingPermissionResult = null;
+            if (result != null) {
+                result.success(Boolean.valueOf(areCueNotificationsEnabled()));
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        DenWearDataService.Companion.requestSync(this);
+    }
+}

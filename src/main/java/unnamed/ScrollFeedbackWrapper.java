@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.ScrollFeedbackProvider;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Forwards scroll-limit and scroll-progress events unchanged to a platform ScrollFeedbackProvider
+ * created for the given NestedScrollView.
+ */
+public final class ScrollFeedbackWrapper implements ScrollFeedback {
+    public final ScrollFeedbackProvider a;
+
+    public ScrollFeedbackWrapper(final NestedScrollView view) {
+        this.a = ScrollFeedbackProvider.createProvider(view);
+    }
+
+    @Override
+    public final void onScrollLimit(final int inputDeviceId, final int source, final int axis, final boolean isStart) {
+        this.a.onScrollLimit(inputDeviceId, source, axis, isStart);
+    }
+
+    @Override
+    public final void onScrollProgress(final int inputDeviceId, final int source, final int axis, final int deltaInPixels) {
+        this.a.onScrollProgress(inputDeviceId, source, axis, deltaInPixels);
+    }
+}
