@@ -47,7 +47,7 @@ public final class ArchiveMapper implements ValueFunction {
                         if (error != null) {
                             // An error reply is a three-element list: the error's simple class
                             // name, its toString, and its cause followed by its stack trace.
-                            callback.reply(ArrayHelpers.toList(new String[]{error.getClass().getSimpleName(), error.toString(),
+                            callback.reply(CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                     StringHelpers.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))}));
                         } else {
                             callback.reply(ReplyEncoding.wrapResult(outcome.value));
@@ -104,7 +104,7 @@ public final class ArchiveMapper implements ValueFunction {
                         IndexRange pendingIndices = Ranges.until(pending.length());
                         // Pending entries are copied into a list and searched in order; the first
                         // entry with the same commandId wins.
-                        ArrayList list = new ArrayList<>(IterableHelpers.sizeOrDefault(pendingIndices));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingIndices));
                         Iterator iterator = pendingIndices.iterator();
                         while (true) {
                             IndexIterator indexIterator = (IndexIterator) iterator;
@@ -152,7 +152,7 @@ public final class ArchiveMapper implements ValueFunction {
                         JSONArray remaining = new JSONArray();
                         JSONArray receipts = state.getJSONArray("receipts");
                         IndexRange receiptIndices = Ranges.until(receipts.length());
-                        ArrayList receiptIds = new ArrayList<>(IterableHelpers.sizeOrDefault(receiptIndices));
+                        ArrayList receiptIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(receiptIndices));
                         Iterator iterator = receiptIndices.iterator();
                         while (true) {
                             IndexIterator indexIterator = (IndexIterator) iterator;

@@ -24,7 +24,6 @@ import health.vitark.den.DenWearDataService;
 import health.vitark.den.MainActivity;
 
 import java.io.File;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -79,7 +78,7 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
           sink.onHandled(handled);
       }
       @Override
-      public void onMethodCall(MethodCall call, MethodResult result) throws NoSuchAlgorithmException {
+      public void onMethodCall(MethodCall call, MethodResult result) {
           int i = kind;
           Object obj = target;
           // Kind 4 is the document picker channel. Every other kind, not just one value, falls
@@ -165,7 +164,7 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                       Boolean exact = ((AlarmManager) activity.getSystemService(AlarmManager.class)).canScheduleExactAlarms();
                                       VibratorManager vibratorManager = activity.getSystemService(VibratorManager.class);
                                       Vibrator defaultVibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
-                                      Map readiness = MapsKt.mapOf(new KeyValuePair[]{pair,
+                                      Map readiness = MapBuilder.mapOf(new KeyValuePair[]{pair,
                                               new KeyValuePair((Object) "notifications", (Object) notifications),
                                               new KeyValuePair((Object) "exact", (Object) exact),
                                               new KeyValuePair((Object) "haptics", (Object) (defaultVibrator != null && defaultVibrator.hasVibrator())),
@@ -388,7 +387,7 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                           // drainCaptures reads this same file name.
                                           JsonFileStore inbox = new JsonFileStore(new File(activity.getNoBackupFilesDir(), "den-watch-inbox.json"), new ArchiveReader(4), new ArchiveWriter(3));
                                           inbox.write(new ArchiveMapper(4, ids));
-                                          DenWearDataService.service.refresh(activity);
+                                          DenWearDataService.Companion.refresh(activity);
                                           ((PendingResult) result).success((Object) null);
                                       } catch (Exception ex) {
                                           ((PendingResult) result).error("capture_storage", "Saved actions could not be confirmed.", (Object) null);
@@ -423,7 +422,7 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                           // parse, throws. That fails the whole drain with
                                           // capture_storage instead of returning a partial list.
                                           JSONArray pending = root.getJSONArray("pending");
-                                          Iterable indices = RangeUtils.until(pending.length());
+                                          Iterable indices = Ranges.until(pending.length());
                                           ArrayList parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices));
                                           Iterator it11 = indices.iterator();
                                           while (((IndexIterator) it11).hasNext) {

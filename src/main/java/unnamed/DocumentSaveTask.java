@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
 /**
- * Every outcome is posted to the UI thread. ResultDelivery 4 carries text, ResultDelivery 3
+ * Every outcome is posted to the UI thread. DeferredTask 4 carries text, DeferredTask 3
  * carries JPEG bytes, StatusDelivery 0 follows a successful write, and StatusDelivery 1 reports
  * any Exception.
  */
@@ -114,7 +114,7 @@ public final class DocumentSaveTask implements Runnable {
                                 try {
                                     textInput.close();
                                     if (content != null) {
-                                        activity.runOnUiThread(new ResultDelivery(callback, 4, content));
+                                        activity.runOnUiThread(new DeferredTask(callback, 4, content));
                                         return;
                                     }
                                 } catch (Exception closeError) {
@@ -214,7 +214,7 @@ public final class DocumentSaveTask implements Runnable {
                                 // reaches the UI thread.
                                 flattened.recycle();
                                 decoded.recycle();
-                                activity.runOnUiThread(new ResultDelivery(callback, 3, jpegBytes));
+                                activity.runOnUiThread(new DeferredTask(callback, 3, jpegBytes));
                                 return;
                             } catch (Exception deliverError) {
                                 error = deliverError;

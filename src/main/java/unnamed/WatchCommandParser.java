@@ -17,7 +17,7 @@ public abstract class WatchCommandParser {
 	static {
 		DEFAULT_VALUE = 0;
 		// the list is built here but not kept
-		ListFactory.of(new Integer[] { 2, 5, 10, 15, 25, 45, 90 });
+		CollectionsKt.listOf(new Integer[] { 2, 5, 10, 15, 25, 45, 90 });
 	}
 
 	public static void checkTextLength(String text, boolean allowBlank) {
@@ -117,14 +117,14 @@ public abstract class WatchCommandParser {
 			}
 			if (value instanceof JSONArray) {
 				JSONArray array = (JSONArray) value;
-				IndexRange indices = IndexRanges.of(array.length());
+				IndexRange indices = Ranges.until(array.length());
 				// The list is pre-sized to the array length, so an empty array yields an empty
 				// list.
-				ArrayList list = new ArrayList<>(IterableSizes.sizeOf(indices));
+				ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices));
 				Iterator iterator = indices.iterator();
 				while (true) {
-					IndexRangeIterator indexIterator = (IndexRangeIterator) iterator;
-					if (!indexIterator.hasMore) {
+					IndexIterator indexIterator = (IndexIterator) iterator;
+					if (!indexIterator.hasNext) {
 						return list;
 					}
 					list.add(unwrapJson(array.get(indexIterator.nextInt())));
@@ -400,10 +400,10 @@ public abstract class WatchCommandParser {
 																			if (breakPlannedMs <= maxBreakPlanned && 300000L <= breakPlannedMs) {
 																				// display must be one of these three literal values,
 																				// compared case-sensitively.
-																				if (ListFactory.of(new String[] { "numbers", "shape", "hidden" })
+																				if (CollectionsKt.listOf(new String[] { "numbers", "shape", "hidden" })
 																						.contains(focus.getString("display"))) {
 																					String phase = focus.getString("phase");
-																					if (ListFactory.of(new String[] { "running", "paused", "onBreak" }).contains(phase)) {
+																					if (CollectionsKt.listOf(new String[] { "running", "paused", "onBreak" }).contains(phase)) {
 																						// The phase and runStartedAtMs must agree. The field
 																						// is non-null exactly when the phase is "running",
 																						// and null in every other phase.
@@ -412,7 +412,7 @@ public abstract class WatchCommandParser {
 																							// exactly when the phase is "onBreak".
 																							if (Equality.areEqual(phase, "onBreak") == !focus.isNull("breakStartedAtMs")) {
 																								// timestamps that are set must not lie before startedAtMs
-																								for (String timestampKey : (List<String>) ListFactory.of(new String[] { "runStartedAtMs", "breakStartedAtMs" })) {
+																								for (String timestampKey : (List<String>) CollectionsKt.listOf(new String[] { "runStartedAtMs", "breakStartedAtMs" })) {
 																									if (!focus.isNull(timestampKey)) {
 																										long maxTimestamp;
 																										if (startedAtMs >= 253402300798999L) {

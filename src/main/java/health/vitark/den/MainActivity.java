@@ -41,6 +41,7 @@ import unnamed.StringTrimmer;
  */
 public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_STATE = 0;
+    public static final int NO_VALUE = DEFAULT_STATE, flags = DEFAULT_STATE;
 
     public MethodChannel cueChannel;
     public CueBroadcastReceiver cueReceiver;
@@ -71,11 +72,11 @@ public final class MainActivity extends FlutterActivity {
             if (result == null) {
                 return;
             }
-            String str = handler.pendingPayload;
+            String str = handler.pendingContents;
             // Pending state is cleared before the thread starts so a second result for the same
             // request cannot reuse it.
             handler.pendingResult = null;
-            handler.pendingPayload = null;
+            handler.pendingContents = null;
             Uri data = intent != null ? intent.getData() : null;
             // -1 is RESULT_OK; only a confirmed result with a URI starts the background save.
             if (i2 == -1 && data != null) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the default-arguments constructor; carries nothing. */
+public final class Marker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringHelpers {
+    public static String concat(String first, Object second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx activity's OnBackPressedCallback.
+package unnamed;
+
+public interface BackCallback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.core.util.Consumer.
+package unnamed;
+
+public interface Consumer {
+    void accept(Object value);
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx activity's lifecycle glue that ties a back callback to its host.
+package unnamed;
+
+public final class LifecycleHelper {
+    public static void _access$addObserverForBackInvoker(BackInvokerHost host, BackCallback callback) {
+    }
+}

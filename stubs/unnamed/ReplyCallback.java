@@ -1,0 +1,6 @@
+// Stand-in for Flutter's message reply.
+package unnamed;
+
+public interface ReplyCallback {
+    void reply(Object reply);
+}
