@@ -20,6 +20,7 @@ import org.json.JSONObject;
 public final class CueStore {
     public static final CueStore INSTANCE = new CueStore();
     public static final CueStore blockStore = INSTANCE, captureStore = INSTANCE;
+    public static final Key JOB_KEY = new Key() {};
 
     static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("den", 0);

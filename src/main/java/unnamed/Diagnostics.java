@@ -5,4 +5,9 @@ public class Diagnostics {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A state that cannot happen. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -8,8 +8,8 @@ public final class SuspendingContinuation extends ContinuationBase
     public final SuspendTask owner;
     
     public SuspendingContinuation(final SuspendTask owner, final ContinuationBase completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
     
     @Override

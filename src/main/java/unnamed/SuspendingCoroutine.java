@@ -12,8 +12,8 @@ public final class SuspendingCoroutine extends ContinuationBase
     public final FlowSource owner;
     
     public SuspendingCoroutine(final FlowSource owner, final ContinuationBase completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
     
     @Override

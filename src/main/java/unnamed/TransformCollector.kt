@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * anything else is treated as a SuspendPredicate.
  */
 class TransformCollector(private val input: Any?,
-						 private val next: FlowCollector<Any?>) : FlowCollector<Any?> {
+						 private val next: FlowCollector<Any?>) : FlowCollector<Any?>, Anchor {
 
 	@Suppress("UNCHECKED_CAST")
 	override suspend fun emit(value: Any?) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ExecutionContext's name for a FoldOperation. */
+public interface Combiner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ExecutionContext's name for a context Key. */
+public interface ContextKey {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/** Context2 under other names: emit folds, getOwner looks up, intercept removes a key. */
+public interface ExecutionContext extends Context2 {
+    Object emit(Object initial, Combiner operation);
+
+    ExecutionContext plus(ExecutionContext context);
+
+    ContextElement getOwner(ContextKey key);
+
+    ExecutionContext intercept(ContextKey key);
+
+    @Override
+    default Object fold(Object initial, FoldOperation operation) {
+        return emit(initial, operation);
+    }
+
+    @Override
+    default Element get(Key key) {
+        return (Element) getOwner(key);
+    }
+
+    @Override
+    default Context2 minusKey(Key key) {
+        return intercept(key);
+    }
+
+    @Override
+    default Context2 plus(Context2 context) {
+        return plus((ExecutionContext) context);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A child's link to its parent job. */
+public interface JobHandle {
+    Job getParent();
+}

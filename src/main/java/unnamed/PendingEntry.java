@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A local that a SuspendTask saves in its frame across a suspension. */
+public final class PendingEntry {
+}
