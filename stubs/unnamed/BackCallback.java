@@ -1,5 +1,12 @@
-// Stand-in for androidx activity's OnBackPressedCallback.
+// Stand-in for androidx activity's OnBackPressedDispatcher: the platform dispatcher it is tied to.
 package unnamed;
 
-public interface BackCallback {
+import android.window.OnBackInvokedDispatcher;
+
+public class BackCallback {
+    public OnBackInvokedDispatcher invokedDispatcher;
+
+    public void setOnBackInvokedDispatcher(OnBackInvokedDispatcher dispatcher) {
+        invokedDispatcher = dispatcher;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for androidx activity's back-invoker host (a component with an OnBackPressedDispatcher).
+// Stand-in for androidx activity's back-invoker host (a component with an OnBackInvokedDispatcher).
 package unnamed;
 
+import android.window.OnBackInvokedDispatcher;
+
 public interface BackInvokerHost {
+    OnBackInvokedDispatcher getOnBackInvokedDispatcher();
 }

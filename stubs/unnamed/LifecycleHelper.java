@@ -3,5 +3,6 @@ package unnamed;
 
 public final class LifecycleHelper {
     public static void _access$addObserverForBackInvoker(BackInvokerHost host, BackCallback callback) {
+        callback.setOnBackInvokedDispatcher(host.getOnBackInvokedDispatcher());
     }
 }

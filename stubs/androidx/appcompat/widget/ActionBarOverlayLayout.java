@@ -1,0 +1,9 @@
+// Stand-in for androidx appcompat's ActionBarOverlayLayout: its current animator and fling flag.
+package androidx.appcompat.widget;
+
+import android.view.ViewPropertyAnimator;
+
+public class ActionBarOverlayLayout {
+    public ViewPropertyAnimator C;
+    public boolean p;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' API client.
+package unnamed;
+
+public interface ApiClient {
+    void disconnect(String reason);
+}

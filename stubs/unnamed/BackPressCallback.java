@@ -1,0 +1,6 @@
+// Stand-in for androidx activity's back-press lambda.
+package unnamed;
+
+public interface BackPressCallback {
+    void invoke();
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx appcompat's MenuItemImpl.
+package unnamed;
+
+public class MenuItemImpl {
+}

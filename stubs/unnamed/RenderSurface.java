@@ -1,0 +1,5 @@
+// Stand-in for the Flutter embedding's render surface.
+package unnamed;
+
+public class RenderSurface {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library result sink.
+package unnamed;
+
+public interface ResultSink {
+    void deliver(int code, Object payload);
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx fragment's FragmentManager: runs its pending transactions.
+package unnamed;
+
+import java.util.ArrayList;
+
+public class TransactionManager {
+    public final ArrayList<Runnable> pending = new ArrayList<>();
+
+    public boolean executePending(boolean allowStateLoss) {
+        boolean ran = !pending.isEmpty();
+        while (!pending.isEmpty()) {
+            pending.remove(0).run();
+        }
+        return ran;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx webkit's TracingController.
+package unnamed;
+
+public abstract class WebTracingController {
+}
