@@ -22,8 +22,9 @@ public class ObjectUtils {
     }
 
     /**
-     * The first maxPerActivity desired timers become dynamic shortcuts; desired timers that are
-     * pinned are updated; pinned ids no longer desired are disabled.
+     * The first maxPerActivity desired timers become dynamic shortcuts (which also refreshes their
+     * pinned copies); pinned timers beyond the cap are updated; pinned ids no longer desired are
+     * disabled.
      */
     public static ShortcutPlan planShortcuts(int maxPerActivity, List<TimerEntry> desired, List<String> pinnedIds) {
         List dynamic = new ArrayList<>(desired.subList(0, Math.min(Math.max(maxPerActivity, 0), desired.size())));
@@ -31,7 +32,7 @@ public class ObjectUtils {
         Set<String> desiredKeys = new HashSet<>();
         for (TimerEntry entry : desired) {
             desiredKeys.add(entry.key());
-            if (pinnedIds.contains(entry.key())) {
+            if (pinnedIds.contains(entry.key()) && !dynamic.contains(entry)) {
                 update.add(entry);
             }
         }
