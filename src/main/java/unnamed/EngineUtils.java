@@ -7,6 +7,8 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import health.vitark.den.R;
+
 public final class EngineUtils {
     /** Stand-in for the generated Flutter plugin registrant: the app ships no other plugins here. */
     public static void registerPlugins(FlutterPluginBinding binding) {
@@ -18,7 +20,7 @@ public final class EngineUtils {
         if (manager.getNotificationChannel("den_cue") != null) {
             return;
         }
-        NotificationChannel channel = new NotificationChannel("den_cue", "Cues", NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel channel = new NotificationChannel("den_cue", context.getString(R.string.cue_channel), NotificationManager.IMPORTANCE_HIGH);
         channel.setSound(resolveSound(context, "usual"), new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
         channel.enableVibration(true);
         manager.createNotificationChannel(channel);
