@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.CueStore;
 import unnamed.ObjectUtils;
 import unnamed.PendingResult;
 import unnamed.TimerEntry;
@@ -52,6 +53,18 @@ public class CapturesTest {
         assertNull(captures.get(0).get("keeperId"));
         assertTrue(captures.get(0).get("revision") instanceof Long);
         assertTrue(noticed(dart));
+    }
+
+    @Test
+    public void ackKeeperWithoutIdStopsTheKeeperThatEndsSoonest() {
+        Dart dart = new Dart();
+        dart.cues("startKeeper", Map.of("id", "long", "durationMs", 600000));
+        dart.cues("startKeeper", Map.of("id", "short", "durationMs", 60000));
+        dart.controller.newIntent(new Intent("health.vitark.den.ACK_KEEPER"));
+        assertEquals("short", drain(dart).get(0).get("keeperId"));
+        List<Map> left = CueStore.INSTANCE.loadKeepers(dart.activity);
+        assertEquals(1, left.size());
+        assertEquals("long", left.get(0).get("id"));
     }
 
     @Test
