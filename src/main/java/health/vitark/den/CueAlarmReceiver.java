@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import java.util.Map;
 import java.util.Objects;
@@ -36,7 +37,7 @@ public final class CueAlarmReceiver extends BroadcastReceiver {
                 .setCategory(Notification.CATEGORY_ALARM).setContentIntent(open).setAutoCancel(true)
                 .setSound(EngineUtils.resolveSound(context, intent.getStringExtra("sound")));
         // Rungs above the default 2 (keepers use 4) take over the screen where that is allowed.
-        if (intent.getIntExtra("rung", 2) > 2 && manager.canUseFullScreenIntent()) {
+        if (intent.getIntExtra("rung", 2) > 2 && (Build.VERSION.SDK_INT < 34 || manager.canUseFullScreenIntent())) {
             builder.setFullScreenIntent(open, true);
         }
         manager.notify(id, builder.build());
