@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.nio.charset.StandardCharsets;
-
 /** Encoded sizes of protobuf varints, tags and strings. */
 public final class VarintSizes {
     public static int tagSize(int field) {
@@ -25,7 +23,7 @@ public final class VarintSizes {
 
     /** The UTF-8 bytes with their length prefix. */
     public static int utf8Size(String value) {
-        int length = value.getBytes(StandardCharsets.UTF_8).length;
+        int length = value.getBytes(TextEncoding.CHARSET).length;
         return varint32Size(length) + length;
     }
 }
