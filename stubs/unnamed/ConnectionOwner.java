@@ -1,5 +1,6 @@
-// Stand-in for Play services' API-client owner that posts connection runnables.
+// Stand-in for Play services' API-client owner that posts connection runnables and handles their targets.
 package unnamed;
 
-public class ConnectionOwner {
+public abstract class ConnectionOwner {
+    public abstract void handle(ConnectionTarget target);
 }

@@ -23,11 +23,13 @@ import java.util.WeakHashMap;
 public final class ActionRunnable implements Runnable {
     public final int action;
     public final Object target;
+    public final ConnectionOwner owner;
 
     public ActionRunnable(ConnectionOwner owner, ConnectionTarget connectionTarget) {
         // This overload always uses action 13.
         this.action = 13;
         this.target = connectionTarget;
+        this.owner = owner;
     }
 
     @Override
@@ -36,6 +38,10 @@ public final class ActionRunnable implements Runnable {
             default: {
                 // Codes without a case throw NullPointerException, because throw null does.
                 throw null;
+            }
+            case 13: {
+                owner.handle((ConnectionTarget) target);
+                return;
             }
             case 12: {
                 ((SignInHandler) target).listener.deliver(new ConnectionStatus(4, null, null));
@@ -196,5 +202,6 @@ public final class ActionRunnable implements Runnable {
     public ActionRunnable(int action, Object target) {
         this.action = action;
         this.target = target;
+        this.owner = null;
     }
 }

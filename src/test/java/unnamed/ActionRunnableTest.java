@@ -133,7 +133,11 @@ public class ActionRunnableTest {
         var handler = new SignInHandler();
         handler.listener = status -> log.add(status.code);
         run(12, handler);
-        assertEquals(List.of("handle", connection.client.getClass().getName() + " disconnecting because it was signed out.", 4), log);
-        assertThrows(NullPointerException.class, () -> new ActionRunnable(new ConnectionOwner(), new ConnectionTarget()).run());
+        var target = new ConnectionTarget();
+        new ActionRunnable(new ConnectionOwner() {
+            public void handle(ConnectionTarget t) { log.add(t); }
+        }, target).run();
+        assertEquals(List.of("handle", connection.client.getClass().getName() + " disconnecting because it was signed out.", 4, target), log);
+        assertThrows(NullPointerException.class, () -> run(14, target));
     }
 }
