@@ -12,14 +12,14 @@ public class RedrawListener implements FlutterUiDisplayListener {
         this.onDrawn = onDrawn;
     }
 
-    public void b() {
-        owner.renderer.a.removeIsDisplayingFlutterUiListener(this);
+    public void completeRedraw() {
+        owner.renderer.flutterJNI.removeIsDisplayingFlutterUiListener(this);
         onDrawn.run();
     }
 
     @Override
     public void onFlutterUiDisplayed() {
-        b();
+        completeRedraw();
     }
 
     @Override

@@ -5,14 +5,14 @@ package unnamed;
 import android.util.SparseArray;
 import android.view.SurfaceControl;
 
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public class SurfaceHost {
-    public final e renderer;
+    public final FlutterRenderer renderer;
     public final SparseArray<Object> pendingSurfaces = new SparseArray<>();
     public SurfaceControl.Transaction pending;
 
-    public SurfaceHost(e renderer) {
+    public SurfaceHost(FlutterRenderer renderer) {
         this.renderer = renderer;
     }
 

@@ -28,7 +28,7 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
             Size size = imageInfo.getSize();
             int width = size.getWidth();
             int height = size.getHeight();
-            FlutterJNI.b(textureHolder.textureId, width, height);
+            FlutterJNI.nativeImageHeaderCallback(textureHolder.textureId, width, height);
         }
     }
 }

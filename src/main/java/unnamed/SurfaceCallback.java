@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.SurfaceHolder;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 /**
  * Forwards surface lifecycle events to the delegate. An async redraw completes through a listener
  * on the renderer.
@@ -10,10 +12,10 @@ public final class SurfaceCallback implements SurfaceHolder.Callback2
 {
     public final SurfaceListener delegate;
     public final IndexedTask drawTask;
-    public io.flutter.embedding.engine.renderer.e renderer;
+    public FlutterRenderer renderer;
     public final RenderSurface surface;
     
-    public SurfaceCallback(final SurfaceListener delegate, final RenderSurface surface, final io.flutter.embedding.engine.renderer.e renderer) {
+    public SurfaceCallback(final SurfaceListener delegate, final RenderSurface surface, final FlutterRenderer renderer) {
         new IndexedCallback(3, this);
         this.drawTask = new IndexedTask(20, this);
         this.delegate = delegate;
@@ -42,15 +44,15 @@ public final class SurfaceCallback implements SurfaceHolder.Callback2
     
     @Override
     public final void surfaceRedrawNeededAsync(final SurfaceHolder surfaceHolder, final Runnable runnable) {
-        final io.flutter.embedding.engine.renderer.e renderer = this.renderer;
+        final FlutterRenderer renderer = this.renderer;
         if (renderer != null) {
             final RedrawListener listener = new RedrawListener(this, runnable);
             // The listener is registered before the state check. That way both outcomes are
             // covered: not yet displaying, or already displaying.
-            renderer.a.addIsDisplayingFlutterUiListener(listener);
+            renderer.flutterJNI.addIsDisplayingFlutterUiListener(listener);
             // Already displaying: run the listener right away
-            if (renderer.d) {
-                listener.b();
+            if (renderer.isDisplayingFlutterUi) {
+                listener.completeRedraw();
             }
         }
     }

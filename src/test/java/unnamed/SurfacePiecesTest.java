@@ -8,7 +8,7 @@ import android.graphics.*;
 import android.util.*;
 import android.view.*;
 import io.flutter.embedding.engine.*;
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import java.io.*;
 import java.nio.*;
 import java.util.*;
@@ -24,12 +24,12 @@ public class SurfacePiecesTest {
     @Test
     public void alphaCallback() {
         var view = new SurfaceView(context);
-        var host = new SurfaceHost(new e(new FlutterJNI()));
+        var host = new SurfaceHost(new FlutterRenderer(new FlutterJNI()));
         host.pendingSurfaces.put(5, view);
         var callback = new SurfaceAlphaCallback(host, view, 0.5f, new Rect(0, 0, 2, 2), 5);
         view.getHolder().addCallback(callback);
         callback.surfaceCreated(view.getHolder());
-        assertEquals(1, host.renderer.a.framesRequested);
+        assertEquals(1, host.renderer.flutterJNI.framesRequested);
         assertEquals(0, host.pendingSurfaces.size());
         assertTrue(shadowOf(view).getFakeSurfaceHolder().getCallbacks().isEmpty());
     }
@@ -37,7 +37,7 @@ public class SurfacePiecesTest {
     @Test
     public void asyncRedraw() {
         var jni = new FlutterJNI();
-        e renderer = new e(jni);
+        FlutterRenderer renderer = new FlutterRenderer(jni);
         var holder = new SurfaceView(context).getHolder();
         var callback = new SurfaceCallback(new SurfaceListener() {
             public void surfaceCreated(SurfaceHolder h) { log.add("created"); }

@@ -16,7 +16,7 @@ public class FlutterJNI {
     public int framesRequested;
     private final ArrayList<FlutterUiDisplayListener> uiListeners = new ArrayList<>();
 
-    public static void b(long handle, int width, int height) {
+    public static void nativeImageHeaderCallback(long handle, int width, int height) {
         imageSizes.put(handle, new Size(width, height));
     }
 

@@ -3,26 +3,26 @@ package io.flutter.embedding.engine.renderer;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
-public class e {
-    public final FlutterJNI a;
-    public volatile boolean d;
+public class FlutterRenderer {
+    public final FlutterJNI flutterJNI;
+    public volatile boolean isDisplayingFlutterUi;
 
-    public e(FlutterJNI jni) {
-        a = jni;
+    public FlutterRenderer(FlutterJNI jni) {
+        flutterJNI = jni;
         jni.addIsDisplayingFlutterUiListener(new FlutterUiDisplayListener() {
             @Override
             public void onFlutterUiDisplayed() {
-                d = true;
+                isDisplayingFlutterUi = true;
             }
 
             @Override
             public void onFlutterUiNoLongerDisplayed() {
-                d = false;
+                isDisplayingFlutterUi = false;
             }
         });
     }
 
     public void scheduleFrame() {
-        a.scheduleFrame();
+        flutterJNI.scheduleFrame();
     }
 }
