@@ -87,14 +87,14 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ((Toolbar) target).u();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             }
             case 7: {
                 final SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) target;
-                if (autoComplete.l) {
+                if (autoComplete.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.l = false;
+                    autoComplete.hasPendingShowSoftInputRequest = false;
                 }
                 return;
             }

@@ -26,8 +26,8 @@ public final class OverlayAnimatorListener extends AnimatorListenerAdapter {
                 // Cancel and end reset the same two layout fields, so a cancelled animation leaves
                 // the layout as a finished one does.
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.C = null;
-                actionBarOverlayLayout.p = false;
+                actionBarOverlayLayout.currentActionBarTopAnimator = null;
+                actionBarOverlayLayout.animatingForFling = false;
                 return;
             default:
                 ((OverlayCallbacks) this.target).onCancelled();
@@ -40,8 +40,8 @@ public final class OverlayAnimatorListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 0:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.C = null;
-                actionBarOverlayLayout.p = false;
+                actionBarOverlayLayout.currentActionBarTopAnimator = null;
+                actionBarOverlayLayout.animatingForFling = false;
                 return;
             default:
                 ((OverlayCallbacks) this.target).onEnded();

@@ -9,19 +9,19 @@ import androidx.core.widget.NestedScrollView;
  * created for the given NestedScrollView.
  */
 public final class ScrollFeedbackWrapper implements ScrollFeedback {
-    public final ScrollFeedbackProvider a;
+    public final ScrollFeedbackProvider provider;
 
     public ScrollFeedbackWrapper(final NestedScrollView view) {
-        this.a = ScrollFeedbackProvider.createProvider(view);
+        this.provider = ScrollFeedbackProvider.createProvider(view);
     }
 
     @Override
     public final void onScrollLimit(final int inputDeviceId, final int source, final int axis, final boolean isStart) {
-        this.a.onScrollLimit(inputDeviceId, source, axis, isStart);
+        this.provider.onScrollLimit(inputDeviceId, source, axis, isStart);
     }
 
     @Override
     public final void onScrollProgress(final int inputDeviceId, final int source, final int axis, final int deltaInPixels) {
-        this.a.onScrollProgress(inputDeviceId, source, axis, deltaInPixels);
+        this.provider.onScrollProgress(inputDeviceId, source, axis, deltaInPixels);
     }
 }

@@ -100,9 +100,9 @@ public class ActionRunnableTest {
     @Test
     public void softInputToolbarMenu() {
         var field = new SearchView.SearchAutoComplete(context);
-        field.l = true;
+        field.hasPendingShowSoftInputRequest = true;
         run(7, field);
-        assertFalse(field.l);
+        assertFalse(field.hasPendingShowSoftInputRequest);
         assertTrue(shadowOf(context.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         var toolbar = new Toolbar();
         run(8, toolbar);

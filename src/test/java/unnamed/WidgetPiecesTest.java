@@ -22,9 +22,9 @@ public class WidgetPiecesTest {
     @Test
     public void overlayListener() {
         var layout = new ActionBarOverlayLayout();
-        layout.p = true;
+        layout.animatingForFling = true;
         new OverlayAnimatorListener(layout).onAnimationCancel(null);
-        assertFalse(layout.p);
+        assertFalse(layout.animatingForFling);
         var listener = new OverlayAnimatorListener(new OverlayCallbacks() {
             public void onStarted() { log.add("start"); }
             public void onEnded() { log.add("end"); }

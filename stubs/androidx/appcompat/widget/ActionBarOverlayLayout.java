@@ -4,6 +4,6 @@ package androidx.appcompat.widget;
 import android.view.ViewPropertyAnimator;
 
 public class ActionBarOverlayLayout {
-    public ViewPropertyAnimator C;
-    public boolean p;
+    public ViewPropertyAnimator currentActionBarTopAnimator;
+    public boolean animatingForFling;
 }
