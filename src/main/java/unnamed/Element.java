@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One entry of a Context2, found under its key. */
+/** One entry of a CoroutineContext, found under its key. */
 public interface Element extends ContextElement {
     Key getKey();
 }

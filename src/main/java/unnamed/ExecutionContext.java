@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Context2 under other names: emit folds, getOwner looks up, intercept removes a key. */
-public interface ExecutionContext extends Context2 {
+/** CoroutineContext under other names: emit folds, getOwner looks up, intercept removes a key. */
+public interface ExecutionContext extends CoroutineContext {
     Object emit(Object initial, Combiner operation);
 
     ExecutionContext plus(ExecutionContext context);
@@ -21,12 +21,12 @@ public interface ExecutionContext extends Context2 {
     }
 
     @Override
-    default Context2 minusKey(Key key) {
+    default CoroutineContext minusKey(Key key) {
         return intercept(key);
     }
 
     @Override
-    default Context2 plus(Context2 context) {
+    default CoroutineContext plus(CoroutineContext context) {
         return plus((ExecutionContext) context);
     }
 }

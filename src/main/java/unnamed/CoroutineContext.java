@@ -4,12 +4,12 @@ package unnamed;
  * Keyed context: look up or remove an element by key, combine two contexts, or fold an operation
  * over the elements.
  */
-public interface Context2 {
+public interface CoroutineContext {
     Object fold(Object initial, FoldOperation operation);
 
     Element get(Key key);
 
-    Context2 minusKey(Key key);
+    CoroutineContext minusKey(Key key);
 
-    Context2 plus(Context2 context);
+    CoroutineContext plus(CoroutineContext context);
 }
