@@ -2,9 +2,9 @@
 package unnamed;
 
 public class PluginContext {
-    public final Object messenger;
+    public final BinaryMessenger messenger;
 
-    public PluginContext(Object messenger) {
+    public PluginContext(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

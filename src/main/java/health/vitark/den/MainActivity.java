@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ArchiveMapper;
-import unnamed.BinaryMessenger;
 import unnamed.CueBroadcastReceiver;
 import unnamed.CueStore;
 import unnamed.DenChannelHandler;
@@ -62,73 +61,73 @@ public final class MainActivity extends FlutterActivity {
      * anything else goes to the Flutter activity.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         DocumentPickerState handler = (DocumentPickerState) this.handlerProvider.getValue();
         handler.getClass();
-        if (i == 2401 || i == 2402 || i == 2403) {
+        if (requestCode == 2401 || requestCode == 2402 || requestCode == 2403) {
             // A result with no pending request is dropped, so each request completes its Dart
             // result at most once.
             PendingResult result = handler.pendingResult;
             if (result == null) {
                 return;
             }
-            String str = handler.pendingContents;
+            String contents = handler.pendingContents;
             // Pending state is cleared before the thread starts so a second result for the same
             // request cannot reuse it.
             handler.pendingResult = null;
             handler.pendingContents = null;
             Uri data = intent != null ? intent.getData() : null;
-            // -1 is RESULT_OK; only a confirmed result with a URI starts the background save.
-            if (i2 == -1 && data != null) {
-                new Thread(new DocumentSaveTask(i, handler, data, str, result)).start();
+            // Only a confirmed result with a URI starts the background save.
+            if (resultCode == RESULT_OK && data != null) {
+                new Thread(new DocumentSaveTask(requestCode, handler, data, contents, result)).start();
                 return;
             }
             // A cancelled 2401 request reports false, the others report null.
-            result.success(i == 2401 ? Boolean.FALSE : null);
-        } else if (i == 1401) {
-            String str2 = null;
+            result.success(requestCode == 2401 ? Boolean.FALSE : null);
+        } else if (requestCode == 1401) {
+            String recognized = null;
             // Only the first recognition candidate is returned; an empty or missing list reports
             // null.
-            if (i2 == -1 && intent != null) {
-                List<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
-                if (stringArrayListExtra != null) {
-                    str2 = stringArrayListExtra.isEmpty() ? null : stringArrayListExtra.get(0);
+            if (resultCode == RESULT_OK && intent != null) {
+                List<String> results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                if (results != null) {
+                    recognized = results.isEmpty() ? null : results.get(0);
                 }
             }
-            PendingResult result2 = this.pendingSpeechResult;
-            if (result2 != null) {
-                result2.success(str2);
+            PendingResult speechResult = this.pendingSpeechResult;
+            if (speechResult != null) {
+                speechResult.success(recognized);
             }
             // Cleared even when no result was waiting, so a later 1401 never answers an older
             // call.
             this.pendingSpeechResult = null;
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     /**
      * True only when app notifications are on and the "den_cue" channel is absent or its
-     * importance is not 0 (none).
+     * importance is not IMPORTANCE_NONE.
      */
     public final boolean areCueNotificationsEnabled() {
-        NotificationManager systemService = getSystemService(NotificationManager.class);
-        if (!systemService.areNotificationsEnabled()) {
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
+        if (!notificationManager.areNotificationsEnabled()) {
             return false;
         }
-        NotificationChannel notificationChannel = systemService.getNotificationChannel("den_cue");
-        return (notificationChannel == null || notificationChannel.getImportance() != 0);
+        NotificationChannel notificationChannel = notificationManager.getNotificationChannel("den_cue");
+        return (notificationChannel == null || notificationChannel.getImportance() != NotificationManager.IMPORTANCE_NONE);
     }
 
     /**
      * A null id clears every keeper; otherwise only keepers whose "id" equals it are removed. The
      * store is locked so load and save are not interleaved.
      */
-    public final void dismissKeeper(String str) {
+    public final void dismissKeeper(String keeperId) {
         CueStore cueStore = CueStore.INSTANCE;
         synchronized (cueStore) {
             List keepers;
-            if (str == null) {
+            if (keeperId == null) {
                 keepers = EmptyLists.INSTANCE;
             } else {
                 ArrayList allKeepers = cueStore.loadKeepers(this);
@@ -138,7 +137,7 @@ public final class MainActivity extends FlutterActivity {
                 while (index < size) {
                     Object keeper = allKeepers.get(index);
                     index++;
-                    if (!ObjectUtils.areEqual(((Map) keeper).get("id"), str)) {
+                    if (!ObjectUtils.areEqual(((Map) keeper).get("id"), keeperId)) {
                         remaining.add(keeper);
                     }
                 }
@@ -146,10 +145,10 @@ public final class MainActivity extends FlutterActivity {
             }
             CueStore.saveKeepers(this, keepers);
         }
-        CueStore.notifyCueStore$default(this, false, true, null, str, 10);
-        NotificationManager systemService = getSystemService(NotificationManager.class);
+        CueStore.notifyCueStore$default(this, false, true, null, keeperId, 10);
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
         // Keeper notifications use an id derived from the keeper id; 4 is the shared one.
-        systemService.cancel(str == null ? 4 : (str.hashCode() & 1048575) + 20000000);
+        notificationManager.cancel(keeperId == null ? 4 : (keeperId.hashCode() & 1048575) + 20000000);
     }
 
     /**
@@ -160,42 +159,42 @@ public final class MainActivity extends FlutterActivity {
         CueStore cueStore = CueStore.INSTANCE;
         String action = intent != null ? intent.getAction() : null;
         if (action != null) {
-            int iHashCode = action.hashCode();
-            if (iHashCode == 210347500) {
+            int hashCode = action.hashCode();
+            if (hashCode == 210347500) {
                 if (action.equals("health.vitark.den.ACK_KEEPER")) {
-                    String stringExtra = intent.getStringExtra("keeperId");
-                    if (stringExtra == null) {
+                    String keeperId = intent.getStringExtra("keeperId");
+                    if (keeperId == null) {
                         // Without an explicit id, stop the keeper that ends soonest.
                         Iterator it = cueStore.loadKeepers(this).iterator();
-                        Object next;
+                        Object soonest;
                         if (it.hasNext()) {
-                            next = it.next();
+                            soonest = it.next();
                             if (it.hasNext()) {
                                 // A missing or non-numeric "endsAtMs" counts as Long.MAX_VALUE, so
                                 // such keepers are chosen last; with no keepers the id stays null
                                 // and all keepers are dismissed.
-                                Object objA = ((Map) next).get("endsAtMs");
-                                long jLongValue = objA instanceof Number ? ((Number) objA).longValue() : Long.MAX_VALUE;
+                                Object endsAt = ((Map) soonest).get("endsAtMs");
+                                long soonestEndsAtMs = endsAt instanceof Number ? ((Number) endsAt).longValue() : Long.MAX_VALUE;
                                 do {
-                                    Object next2 = it.next();
-                                    Object objA2 = ((Map) next2).get("endsAtMs");
-                                    long jLongValue2 = objA2 instanceof Number ? ((Number) objA2).longValue() : Long.MAX_VALUE;
-                                    if (jLongValue > jLongValue2) {
-                                        next = next2;
-                                        jLongValue = jLongValue2;
+                                    Object candidate = it.next();
+                                    Object candidateEndsAt = ((Map) candidate).get("endsAtMs");
+                                    long candidateEndsAtMs = candidateEndsAt instanceof Number ? ((Number) candidateEndsAt).longValue() : Long.MAX_VALUE;
+                                    if (soonestEndsAtMs > candidateEndsAtMs) {
+                                        soonest = candidate;
+                                        soonestEndsAtMs = candidateEndsAtMs;
                                     }
                                 } while (it.hasNext());
                             }
                         } else {
-                            next = null;
+                            soonest = null;
                         }
-                        Map keeper = (Map) next;
+                        Map keeper = (Map) soonest;
                         Object id = keeper != null ? keeper.get("id") : null;
-                        stringExtra = id instanceof String ? (String) id : null;
+                        keeperId = id instanceof String ? (String) id : null;
                     }
                     // Revision is milliseconds times 1000, giving a microsecond-scaled value.
-                    cueStore.queueCapture(this, MapBuilder.mapOf(new KeyValuePair("kind", "stop_keeper"), new KeyValuePair("keeperId", stringExtra), new KeyValuePair("revision", Long.valueOf(System.currentTimeMillis() * 1000))));
-                    dismissKeeper(stringExtra);
+                    cueStore.queueCapture(this, MapBuilder.mapOf(new KeyValuePair("kind", "stop_keeper"), new KeyValuePair("keeperId", keeperId), new KeyValuePair("revision", Long.valueOf(System.currentTimeMillis() * 1000))));
+                    dismissKeeper(keeperId);
                     MethodChannel methodChannel = this.cueChannel;
                     if (methodChannel != null) {
                         methodChannel.invokeMethod("nativeCaptureQueued", null, null);
@@ -207,8 +206,8 @@ public final class MainActivity extends FlutterActivity {
             }
             // The self-test branch is reached only for ACK_SELFTEST, and only an active test id is
             // marked acknowledged.
-            if (iHashCode != 721138009) {
-                if (iHashCode != 1529671256 || !action.equals("health.vitark.den.ACK_SELFTEST")) {
+            if (hashCode != 721138009) {
+                if (hashCode != 1529671256 || !action.equals("health.vitark.den.ACK_SELFTEST")) {
                     return;
                 }
             } else {
@@ -224,19 +223,19 @@ public final class MainActivity extends FlutterActivity {
     }
 
     /**
-     * Queues a regular keeper from a START_KEPT_TIMER intent; z is true when the activity was
-     * restored from saved state.
+     * Queues a regular keeper from a START_KEPT_TIMER intent; restored is true when the activity
+     * was restored from saved state.
      */
-    public final void handleKeptTimerIntent(Intent intent, boolean z) {
+    public final void handleKeptTimerIntent(Intent intent, boolean restored) {
         Map<String, Object> map;
         String actionNameTrimmed;
         // Ignore restored activities and launches from history.
-        if (ObjectUtils.areEqual(intent != null ? intent.getAction() : null, "health.vitark.den.START_KEPT_TIMER") && !z && (intent.getFlags() & 1048576) == 0) {
-            String string = intent.getStringExtra("name");
+        if (ObjectUtils.areEqual(intent != null ? intent.getAction() : null, "health.vitark.den.START_KEPT_TIMER") && !restored && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
+            String name = intent.getStringExtra("name");
             // A missing or all-whitespace name yields an empty string and nothing is queued.
-            String str = (string == null || (actionNameTrimmed = StringTrimmer.trim(string).toString()) == null) ? "" : actionNameTrimmed;
-            if (str.length() != 0) {
-                map = MapBuilder.mapOf(new KeyValuePair("kind", "keeper_regular"), new KeyValuePair("name", str));
+            String trimmedName = (name == null || (actionNameTrimmed = StringTrimmer.trim(name).toString()) == null) ? "" : actionNameTrimmed;
+            if (trimmedName.length() != 0) {
+                map = MapBuilder.mapOf(new KeyValuePair("kind", "keeper_regular"), new KeyValuePair("name", trimmedName));
             } else {
                 map = null;
             }
@@ -268,14 +267,14 @@ public final class MainActivity extends FlutterActivity {
         if (flutterFragment == null || !flutterFragment.delegate.engineFromHost) {
             EngineUtils.registerPlugins(flutterPluginBinding);
         }
-        MethodChannel methodChannel = new MethodChannel((BinaryMessenger) pluginContext.messenger, this.cueChannelName);
+        MethodChannel methodChannel = new MethodChannel(pluginContext.messenger, this.cueChannelName);
         this.cueChannel = methodChannel;
-        new MethodChannel((BinaryMessenger) pluginContext.messenger, "health.vitark.den/documents").setMethodCallHandler(new DenChannelHandler(4, (DocumentPickerState) this.handlerProvider.getValue()));
+        new MethodChannel(pluginContext.messenger, "health.vitark.den/documents").setMethodCallHandler(new DenChannelHandler(4, (DocumentPickerState) this.handlerProvider.getValue()));
         CueBroadcastReceiver cueBroadcastReceiver = new CueBroadcastReceiver(new ArchiveMapper(1, methodChannel));
         IntentFilter intentFilter = new IntentFilter("health.vitark.den.ACTION");
-        // On API 33+ the receiver must declare export; flag 4 is RECEIVER_NOT_EXPORTED.
+        // On API 33+ the receiver must declare export.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(cueBroadcastReceiver, intentFilter, 4);
+            registerReceiver(cueBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(cueBroadcastReceiver, intentFilter);
         }
@@ -314,11 +313,11 @@ public final class MainActivity extends FlutterActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Replies with the current notification state rather than the grant array, and clears the
         // pending result first.
-        if (i == 1001) {
+        if (requestCode == 1001) {
             PendingResult result = this.pendingPermissionResult;
             this.pendingPermissionResult = null;
             if (result != null) {
