@@ -2,8 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import health.vitark.den.MainActivity;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -58,7 +56,6 @@ public final class ArchiveMapper implements ValueFunction {
                     {
                         ChannelInvoker channel = (ChannelInvoker) target;
                         String value = (String) argument;
-                        int flags = MainActivity.flags;
                         // Fails with NullPointerException on a null argument before anything is
                         // sent.
                         value.getClass();

@@ -19,7 +19,6 @@ import android.os.VibratorManager;
 import android.util.Log;
 import android.view.View;
 
-import health.vitark.den.DenService;
 import health.vitark.den.DenWearDataService;
 import health.vitark.den.MainActivity;
 
@@ -38,18 +37,18 @@ import org.json.JSONObject;
 // Shared callback: matches views by class, unpacks key event replies, and dispatches
 // platform channel calls according to its kind.
 public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, ReplyHandler {
-          public final int kind;
-  public final Object target;
-          /**
-           * What target must be depends on kind and on which interface is being used. Each entry
-           * point casts it without checking.
-           */
-          public DenChannelHandler(int kind, Object target) {
+      public final int kind;
+      public final Object target;
+      /**
+       * What target must be depends on kind and on which interface is being used. Each entry
+       * point casts it without checking.
+       */
+      public DenChannelHandler(int kind, Object target) {
           this.kind = kind;
           this.target = target;
       }
-        @Override
-        public boolean matchesAnyClass(View view) {
+      @Override
+      public boolean matchesAnyClass(View view) {
           // In this role the target must be a Class array. An empty array matches no view.
           Class<?>[] targets = (Class<?>[]) target;
           for (Class<?> targetClass : targets) {
@@ -79,76 +78,67 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
       }
       @Override
       public void onMethodCall(MethodCall call, MethodResult result) {
-          int i = kind;
-          Object obj = target;
           // Kind 4 is the document picker channel. Every other kind, not just one value, falls
           // into the default branch and treats target as the MainActivity.
-          switch (i) {
+          switch (kind) {
               default:
                   {
-                      MainActivity activity = (MainActivity) obj;
-                      int i2 = MainActivity.NO_VALUE;
-                      CueStore cueStore = CueStore.blockStore;
-                      CueStore cueStore2 = CueStore.captureStore;
-                      Long l = (Long) 0L;
+                      MainActivity activity = (MainActivity) target;
+                      CueStore blockStore = CueStore.blockStore;
+                      CueStore captureStore = CueStore.captureStore;
+                      Long zero = 0L;
                       call.getClass();
-                      Object obj2 = call.arguments;
-                      String str = call.method;
-                      if (str != null) {
+                      Object arguments = call.arguments;
+                      String method = call.method;
+                      if (method != null) {
                           // Dispatch switches on the method name's hash first, and each case still
                           // checks equals(), so a name that only shares a hash falls through to
                           // notImplemented(). A new method needs the hashCode of its exact string
                           // as its case label.
-                          switch (str.hashCode()) {
+                          switch (method.hashCode()) {
                               case -2109421068:
-                                  if (str.equals("startKeeper")) {
+                                  if (method.equals("startKeeper")) {
                                       Number number = (Number) call.argument("durationMs");
                                       if (number == null) {
-                                          number = l;
+                                          number = zero;
                                       }
                                       // A missing duration becomes 0 ms, which means the keeper
                                       // expires right away rather than failing.
                                       long longValue = number.longValue();
-                                      String str2 = (String) call.argument("title");
-                                      if (str2 == null) {
-                                          str2 = "Time has passed";
+                                      String title = (String) call.argument("title");
+                                      if (title == null) {
+                                          title = "Time has passed";
                                       }
-                                      String str3 = str2;
-                                      String str4 = (String) call.argument("id");
-                                      String str5 = (String) call.argument("sound");
-                                      if (str5 == null) {
-                                          str5 = "usual";
+                                      String id = (String) call.argument("id");
+                                      String sound = (String) call.argument("sound");
+                                      if (sound == null) {
+                                          sound = "usual";
                                       }
-                                      String str6 = str5;
                                       // The raw argument map is stored only when the arguments
                                       // arrived as a map. The named arguments above still fall
                                       // back to their defaults either way.
-                                      Map map2 = obj2 instanceof Map ? (Map) obj2 : null;
-                                      if (map2 != null) {
-                                          cueStore2.rememberKeeper(activity, map2);
+                                      Map keeperArguments = arguments instanceof Map ? (Map) arguments : null;
+                                      if (keeperArguments != null) {
+                                          captureStore.rememberKeeper(activity, keeperArguments);
                                       }
-                                      ((NotificationManager) activity.getSystemService(NotificationManager.class)).cancel(CueStore.notificationIdFor(str4));
+                                      activity.getSystemService(NotificationManager.class).cancel(CueStore.notificationIdFor(id));
                                       // The keeper is armed before its cue is scheduled. Both use
                                       // the same id, so a later stopKeeper or cancel can find
                                       // them.
-                                      CueStore.armKeeper(activity, str4, str3, longValue);
-                                      String str7 = "Time has passed";
-                                      String str8 = null;
-                                      Map scheduled = CueStore.scheduleCue(activity, longValue, 4, str7, str3, false, true, str8, str4, str6, 160);
-                                      ((PendingResult) result).success(scheduled);
+                                      CueStore.armKeeper(activity, id, title, longValue);
+                                      Map scheduled = CueStore.scheduleCue(activity, longValue, 4, "Time has passed", title, false, true, null, id, sound, 160);
+                                      result.success(scheduled);
                                       return;
                                   }
                                   break;
                               case -1969347631:
-                                  if (str.equals("manufacturer")) {
-                                      String manufacturer = Build.MANUFACTURER;
-                                      ((PendingResult) result).success(manufacturer);
+                                  if (method.equals("manufacturer")) {
+                                      result.success(Build.MANUFACTURER);
                                       return;
                                   }
                                   break;
                               case -1664038537:
-                                  if (str.equals("cueReadiness")) {
-                                      List cues = DenService.cues;
+                                  if (method.equals("cueReadiness")) {
                                       // The channel is ensured first so the lookup below can find
                                       // "den_cue". If the user has deleted it, the lookup can
                                       // still return null, which the sound and vibration checks
@@ -156,78 +146,75 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                       EngineUtils.ensureCueChannel(activity);
                                       NotificationManager manager = activity.getSystemService(NotificationManager.class);
                                       NotificationChannel channel = manager.getNotificationChannel("den_cue");
-                                      KeyValuePair pair = new KeyValuePair((Object) "platform", (Object) "android");
+                                      KeyValuePair pair = new KeyValuePair("platform", "android");
                                       Boolean notifications = CueStore.notificationsAllowed(activity);
                                       // canScheduleExactAlarms exists only from API 31, so this
                                       // handler relies on the app running at that level or above.
                                       // The same holds for VibratorManager.
-                                      Boolean exact = ((AlarmManager) activity.getSystemService(AlarmManager.class)).canScheduleExactAlarms();
+                                      Boolean exact = activity.getSystemService(AlarmManager.class).canScheduleExactAlarms();
                                       VibratorManager vibratorManager = activity.getSystemService(VibratorManager.class);
                                       Vibrator defaultVibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
                                       Map readiness = MapBuilder.mapOf(new KeyValuePair[]{pair,
-                                              new KeyValuePair((Object) "notifications", (Object) notifications),
-                                              new KeyValuePair((Object) "exact", (Object) exact),
-                                              new KeyValuePair((Object) "haptics", (Object) (defaultVibrator != null && defaultVibrator.hasVibrator())),
-                                              new KeyValuePair((Object) "sound", (Object) (CueStore.notificationsAllowed(activity) && (channel != null && channel.getSound() != null && channel.getImportance() >= 3))),
-                                              new KeyValuePair((Object) "notificationVibration", (Object) (CueStore.notificationsAllowed(activity) && channel != null && channel.shouldVibrate())),
-                                              new KeyValuePair((Object) "fullScreen", (Object) (Build.VERSION.SDK_INT < 34 || manager.canUseFullScreenIntent())),
-                                              new KeyValuePair((Object) "batteryExempt", (Object) ((PowerManager) activity.getSystemService(PowerManager.class)).isIgnoringBatteryOptimizations(activity.getPackageName()))});
-                                      ((PendingResult) result).success(readiness);
+                                              new KeyValuePair("notifications", notifications),
+                                              new KeyValuePair("exact", exact),
+                                              new KeyValuePair("haptics", (defaultVibrator != null && defaultVibrator.hasVibrator())),
+                                              new KeyValuePair("sound", (CueStore.notificationsAllowed(activity) && (channel != null && channel.getSound() != null && channel.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT))),
+                                              new KeyValuePair("notificationVibration", (CueStore.notificationsAllowed(activity) && channel != null && channel.shouldVibrate())),
+                                              new KeyValuePair("fullScreen", (Build.VERSION.SDK_INT < 34 || manager.canUseFullScreenIntent())),
+                                              new KeyValuePair("batteryExempt", activity.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(activity.getPackageName()))});
+                                      result.success(readiness);
                                       return;
                                   }
                                   break;
                               case -1600160437:
-                                  if (str.equals("startBlock")) {
-                                      Map map3 = obj2 instanceof Map ? (Map) obj2 : null;
-                                      if (map3 == null) {
+                                  if (method.equals("startBlock")) {
+                                      Map blockArguments = arguments instanceof Map ? (Map) arguments : null;
+                                      if (blockArguments == null) {
                                           // A missing or non-map argument starts the block with an
                                           // empty map instead of failing the call.
-                                          map3 = MapDefaults.EMPTY;
+                                          blockArguments = MapDefaults.EMPTY;
                                       }
                                       try {
-                                          Map started = cueStore.startBlock(activity, map3);
-                                          ((PendingResult) result).success(started);
+                                          Map started = blockStore.startBlock(activity, blockArguments);
+                                          result.success(started);
                                       } catch (Exception ex) {
                                           // singletonMap is immutable, so nothing downstream may
                                           // add to this result.
                                           Map failed = Collections.singletonMap("delivery", "failed");
                                           failed.getClass();
-                                          ((PendingResult) result).success(failed);
+                                          result.success(failed);
                                       }
                                       return;
                                   }
                                   break;
                               case -1592339052:
-                                  if (str.equals("stopKeeper")) {
+                                  if (method.equals("stopKeeper")) {
                                       // A missing id is passed on as null. The call reports true
                                       // whether or not a keeper was dismissed.
                                       activity.dismissKeeper((String) call.argument("id"));
-                                      Boolean bool = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                               case -1585660818:
-                                  if (str.equals("hasNotifications")) {
+                                  if (method.equals("hasNotifications")) {
                                       Boolean enabled = activity.areCueNotificationsEnabled();
-                                      ((PendingResult) result).success(enabled);
+                                      result.success(enabled);
                                       return;
                                   }
                                   break;
                               case -1373892057:
-                                  if (str.equals("previewSound")) {
-                                      String str9 = (String) call.argument("sound");
-                                      List cues2 = DenService.cues;
+                                  if (method.equals("previewSound")) {
+                                      String sound = (String) call.argument("sound");
                                       // If the sound cannot be resolved to a ringtone, nothing
                                       // plays, but the call still returns true.
-                                      Ringtone ringtone = RingtoneManager.getRingtone(activity, EngineUtils.resolveSound(activity, str9));
+                                      Ringtone ringtone = RingtoneManager.getRingtone(activity, EngineUtils.resolveSound(activity, sound));
                                       if (ringtone != null) {
-                                          // Usage 4 is USAGE_ALARM and content type 4 is
-                                          // CONTENT_TYPE_SONIFICATION, so the preview plays
-                                          // through the alarm stream and follows alarm volume.
+                                          // The preview plays through the alarm stream and
+                                          // follows alarm volume.
                                           AudioAttributes build = new AudioAttributes.Builder()
-                                                  .setUsage(4)
-                                                  .setContentType(4)
+                                                  .setUsage(AudioAttributes.USAGE_ALARM)
+                                                  .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                                   .build();
                                           build.getClass();
                                           ringtone.setAudioAttributes(build);
@@ -235,13 +222,12 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                       if (ringtone != null) {
                                           ringtone.play();
                                       }
-                                      Boolean bool2 = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool2);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                               case -1237360050:
-                                  if (str.equals("setKeptTimers")) {
+                                  if (method.equals("setKeptTimers")) {
                                       List timers = (List) call.argument("timers");
                                       if (timers == null) {
                                           timers = EmptyLists.EMPTY;
@@ -250,27 +236,27 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                       Iterator it = timers.iterator();
                                       while (it.hasNext()) {
                                           Object element = it.next();
-                                          Map map4 = element instanceof Map ? (Map) element : null;
+                                          Map timer = element instanceof Map ? (Map) element : null;
                                           TimerEntry timerEntry = null;
-                                          if (map4 != null) {
-                                              Object obj3 = map4.get("name");
-                                              String str10 = obj3 instanceof String ? (String) obj3 : null;
+                                          if (timer != null) {
+                                              Object rawName = timer.get("name");
+                                              String name = rawName instanceof String ? (String) rawName : null;
                                               // Entries are kept only when they are maps with a
                                               // non-blank trimmed name. A missing or non-string
                                               // length becomes the empty string rather than
                                               // dropping the entry.
-                                              String str11 = str10 != null ? StringTrimmer.trim(str10).toString() : null;
-                                              if (str11 == null) {
-                                                  str11 = "";
+                                              String trimmedName = name != null ? StringTrimmer.trim(name).toString() : null;
+                                              if (trimmedName == null) {
+                                                  trimmedName = "";
                                               }
-                                              if (str11.length() != 0) {
-                                                  Object obj4 = map4.get("length");
-                                                  String str12 = obj4 instanceof String ? (String) obj4 : null;
-                                                  String str13 = str12 != null ? StringTrimmer.trim(str12).toString() : null;
-                                                  if (str13 == null) {
-                                                      str13 = "";
+                                              if (trimmedName.length() != 0) {
+                                                  Object rawLength = timer.get("length");
+                                                  String length = rawLength instanceof String ? (String) rawLength : null;
+                                                  String trimmedLength = length != null ? StringTrimmer.trim(length).toString() : null;
+                                                  if (trimmedLength == null) {
+                                                      trimmedLength = "";
                                                   }
-                                                  timerEntry = new TimerEntry(str11, str13);
+                                                  timerEntry = new TimerEntry(trimmedName, trimmedLength);
                                               }
                                           }
                                           if (timerEntry != null) {
@@ -303,9 +289,9 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                               // dynamic shortcuts.
                                               ShortcutPlan plan = ObjectUtils.planShortcuts(shortcuts.getMaxShortcutCountPerActivity(), desired, pinnedIds);
                                               List disable = plan.disable;
-                                              List dynamic2 = plan.dynamic;
+                                              List dynamic = plan.dynamic;
                                               List update = plan.update;
-                                              List enable = ListsKt.plus(dynamic2, update);
+                                              List enable = ListsKt.plus(dynamic, update);
                                               List<String> idsToEnable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enable));
                                               for (Object entry : enable) {
                                                   idsToEnable.add(((TimerEntry) entry).key());
@@ -317,14 +303,14 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                               if (!idsToEnable.isEmpty()) {
                                                   shortcuts.enableShortcuts(idsToEnable);
                                               }
-                                              List<ShortcutInfo> dynamicShortcuts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dynamic2));
-                                              Iterator it9 = dynamic2.iterator();
+                                              List<ShortcutInfo> dynamicShortcuts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dynamic));
+                                              Iterator dynamicIterator = dynamic.iterator();
                                               // Rank follows the planner's order for dynamic
                                               // shortcuts, starting at 0, so the first desired
                                               // timer appears first in the launcher.
                                               int rank = 0;
-                                              while (it9.hasNext()) {
-                                                  Object entry = it9.next();
+                                              while (dynamicIterator.hasNext()) {
+                                                  Object entry = dynamicIterator.next();
                                                   int nextRank = rank + 1;
                                                   // Rank can only go negative after Integer.MAX_VALUE
                                                   // entries. The check stops a wrapped index from
@@ -350,29 +336,28 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                                   shortcuts.updateShortcuts(updated);
                                               }
                                               if (!disable.isEmpty()) {
-                                                  shortcuts.disableShortcuts((List<String>) disable, (CharSequence) "This timer is no longer kept in Den.");
+                                                  shortcuts.disableShortcuts((List<String>) disable, "This timer is no longer kept in Den.");
                                               }
                                           } catch (IllegalStateException | IllegalArgumentException e) {}
                                       }
-                                      ((PendingResult) result).success((Object) null);
+                                      result.success(null);
                                       return;
                                   }
                                   break;
                               case -948212095:
-                                  if (str.equals("requestExactAlarm")) {
+                                  if (method.equals("requestExactAlarm")) {
                                       // The settings screen opens only when exact alarms are not
                                       // yet allowed. The reply is true either way, because the
                                       // user's choice arrives later.
-                                      if (!((AlarmManager) activity.getSystemService(AlarmManager.class)).canScheduleExactAlarms()) {
+                                      if (!activity.getSystemService(AlarmManager.class).canScheduleExactAlarms()) {
                                           activity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                                       }
-                                      Boolean bool3 = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool3);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                               case -594778730:
-                                  if (str.equals("ackCaptures")) {
+                                  if (method.equals("ackCaptures")) {
                                       try {
                                           List ids = (List) call.argument("ids");
                                           if (ids == null) {
@@ -381,118 +366,116 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                           // Captures are acknowledged in the store before the
                                           // watch inbox is rewritten without those ids. The watch
                                           // data is then refreshed so it stops showing them.
-                                          cueStore2.acknowledge(activity, ids);
+                                          captureStore.acknowledge(activity, ids);
                                           // The inbox lives in the no-backup directory, so its
                                           // contents are not restored onto another device.
                                           // drainCaptures reads this same file name.
                                           JsonFileStore inbox = new JsonFileStore(new File(activity.getNoBackupFilesDir(), "den-watch-inbox.json"), new ArchiveReader(4), new ArchiveWriter(3));
                                           inbox.write(new ArchiveMapper(4, ids));
                                           DenWearDataService.Companion.refresh(activity);
-                                          ((PendingResult) result).success((Object) null);
+                                          result.success(null);
                                       } catch (Exception ex) {
-                                          ((PendingResult) result).error("capture_storage", "Saved actions could not be confirmed.", (Object) null);
+                                          result.error("capture_storage", "Saved actions could not be confirmed.", null);
                                       }
                                       return;
                                   }
                                   break;
                               case -418598728:
-                                  if (str.equals("canScheduleExact")) {
-                                      Boolean canSchedule = ((AlarmManager) activity.getSystemService(AlarmManager.class)).canScheduleExactAlarms();
-                                      ((PendingResult) result).success(canSchedule);
+                                  if (method.equals("canScheduleExact")) {
+                                      Boolean canSchedule = activity.getSystemService(AlarmManager.class).canScheduleExactAlarms();
+                                      result.success(canSchedule);
                                       return;
                                   }
                                   break;
                               case -372024179:
-                                  if (str.equals("openSettings")) {
+                                  if (method.equals("openSettings")) {
                                       activity.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                                               .putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName()));
-                                      ((PendingResult) result).success((Object) null);
+                                      result.success(null);
                                       return;
                                   }
                                   break;
                               case -346257403:
-                                  if (str.equals("drainCaptures")) {
+                                  if (method.equals("drainCaptures")) {
                                       try {
                                           // The result lists stored captures first, followed by
                                           // the watch inbox entries in file order.
-                                          List captures = cueStore2.pendingCaptures(activity);
-                                          JsonFileStore inbox2 = new JsonFileStore(new File(activity.getNoBackupFilesDir(), "den-watch-inbox.json"), new ArchiveReader(4), new ArchiveWriter(3));
-                                          JSONObject root = (JSONObject) inbox2.read();
+                                          List captures = captureStore.pendingCaptures(activity);
+                                          JsonFileStore inbox = new JsonFileStore(new File(activity.getNoBackupFilesDir(), "den-watch-inbox.json"), new ArchiveReader(4), new ArchiveWriter(3));
+                                          JSONObject root = (JSONObject) inbox.read();
                                           // A missing "pending" array, or an entry that fails to
                                           // parse, throws. That fails the whole drain with
                                           // capture_storage instead of returning a partial list.
                                           JSONArray pending = root.getJSONArray("pending");
                                           Iterable indices = Ranges.until(pending.length());
                                           ArrayList parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices));
-                                          Iterator it11 = indices.iterator();
-                                          while (((IndexIterator) it11).hasNext) {
-                                              int index = ((IndexIterator) it11).nextInt();
+                                          IndexIterator indexIterator = (IndexIterator) indices.iterator();
+                                          while (indexIterator.hasNext) {
+                                              int index = indexIterator.nextInt();
                                               JSONObject entry = pending.getJSONObject(index);
                                               entry.getClass();
                                               parsed.add(WatchCommandParser.toMap(entry));
                                           }
                                           List combined = ListsKt.plus(captures, parsed);
-                                          ((PendingResult) result).success(combined);
+                                          result.success(combined);
                                       } catch (Exception ex) {
-                                          ((PendingResult) result).error("capture_storage", "Saved actions could not be reopened.", (Object) null);
+                                          result.error("capture_storage", "Saved actions could not be reopened.", null);
                                       }
                                       return;
                                   }
                                   break;
                               case 176020508:
-                                  if (str.equals("scheduleCue")) {
+                                  if (method.equals("scheduleCue")) {
                                       // A missing delay becomes 0 ms, and a missing rung becomes
                                       // 2. The title and body default to empty strings.
                                       Number number = (Number) call.argument("delayMs");
                                       if (number == null) {
-                                          number = l;
+                                          number = zero;
                                       }
                                       long longValue = number.longValue();
-                                      Number number2 = (Number) call.argument("rung");
-                                      int intValue = number2 != null ? number2.intValue() : 2;
-                                      String stringValue = (String) call.argument("title");
-                                      String str15 = stringValue != null ? stringValue : "";
-                                      String str16 = (String) call.argument("body");
-                                      String str17 = str16 != null ? str16 : "";
+                                      Number rung = (Number) call.argument("rung");
+                                      int intValue = rung != null ? rung.intValue() : 2;
+                                      String rawTitle = (String) call.argument("title");
+                                      String title = rawTitle != null ? rawTitle : "";
+                                      String rawBody = (String) call.argument("body");
+                                      String body = rawBody != null ? rawBody : "";
                                       Boolean flagValue = (Boolean) call.argument("selfTest");
                                       boolean isSelfTest = flagValue != null ? flagValue.booleanValue() : false;
-                                      Map scheduled2 = CueStore.scheduleCue(activity, longValue, intValue, str15, str17, isSelfTest, false,
+                                      Map scheduled = CueStore.scheduleCue(activity, longValue, intValue, title, body, isSelfTest, false,
                                               (String) call.argument("testId"), null, null, 768);
-                                      ((PendingResult) result).success(scheduled2);
+                                      result.success(scheduled);
                                       return;
                                   }
                                   break;
                               case 453803883:
-                                  if (str.equals("clearSelfTest")) {
+                                  if (method.equals("clearSelfTest")) {
                                       String testId = (String) call.argument("testId");
                                       // Clearing a self test cancels any pending self test cue and
                                       // then records the new test id with no fired time.
                                       // selfTestFiredAt reports 0 until that id fires.
                                       CueStore.cancelCue(activity, true, false, null, null, 28);
-                                      activity.getSharedPreferences("den", 0).edit()
+                                      activity.getSharedPreferences("den", Activity.MODE_PRIVATE).edit()
                                               .putString("self_test_id", testId)
                                               .remove("self_test_fired_at")
                                               .apply();
-                                      Boolean bool8 = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool8);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                               case 458133450:
-                                  if (str.equals("requestFullScreen")) {
+                                  if (method.equals("requestFullScreen")) {
                                       // Below API 34 there is no screen for full screen access, so
                                       // the call just returns true.
                                       if (Build.VERSION.SDK_INT >= 34) {
                                           activity.startActivity(new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT")
                                                   .setData(Uri.parse("package:" + activity.getPackageName())));
                                       }
-                                      Boolean bool9 = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool9);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                               case 476295833:
-                                  if (str.equals("requestNotifications")) {
+                                  if (method.equals("requestNotifications")) {
                                       // Below API 33 notifications need no runtime permission, so
                                       // the current enabled state is returned at once.
                                       if (Build.VERSION.SDK_INT >= 33 && !activity.areCueNotificationsEnabled()) {
@@ -501,8 +484,7 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                           // stored result, which would leave the first caller
                                           // unanswered.
                                           if (activity.pendingPermissionResult != null) {
-                                              Boolean bool4 = Boolean.FALSE;
-                                              ((PendingResult) result).success(bool4);
+                                              result.success(Boolean.FALSE);
                                               return;
                                           }
                                           // The result is stored and left unanswered here. It is
@@ -512,70 +494,67 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                           activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                                           return;
                                       }
-                                      Boolean enabled2 = activity.areCueNotificationsEnabled();
-                                      ((PendingResult) result).success(enabled2);
+                                      Boolean enabled = activity.areCueNotificationsEnabled();
+                                      result.success(enabled);
                                       return;
                                   }
                                   break;
                               case 476549465:
-                                  if (str.equals("cancelCue")) {
-                                      Boolean flagValue2 = (Boolean) call.argument("selfTest");
-                                      CueStore.cancelCue(activity, flagValue2 != null ? flagValue2.booleanValue() : false, false,
+                                  if (method.equals("cancelCue")) {
+                                      Boolean selfTest = (Boolean) call.argument("selfTest");
+                                      CueStore.cancelCue(activity, selfTest != null ? selfTest.booleanValue() : false, false,
                                               (String) call.argument("testId"), null, 20);
-                                      Boolean bool5 = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool5);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                               case 557875010:
-                                  if (str.equals("isBatteryExempt")) {
-                                      Boolean batteryExempt = ((PowerManager) activity.getSystemService(PowerManager.class)).isIgnoringBatteryOptimizations(activity.getPackageName());
-                                      ((PendingResult) result).success(batteryExempt);
+                                  if (method.equals("isBatteryExempt")) {
+                                      Boolean batteryExempt = activity.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(activity.getPackageName());
+                                      result.success(batteryExempt);
                                       return;
                                   }
                                   break;
                               case 1132548579:
-                                  if (str.equals("selfTestFiredAt")) {
-                                      String testId2 = (String) call.argument("testId");
+                                  if (method.equals("selfTestFiredAt")) {
+                                      String testId = (String) call.argument("testId");
                                       // The fired time is only reported for the test id currently
                                       // stored. Any other id, including null when one is stored,
                                       // gets 0.
-                                      Long firedAt = ObjectUtils.equal(activity.getSharedPreferences("den", 0).getString("self_test_id", null), testId2)
-                                              ? Long.valueOf(activity.getSharedPreferences("den", 0).getLong("self_test_fired_at", 0L))
-                                              : l;
-                                      ((PendingResult) result).success(firedAt);
+                                      Long firedAt = ObjectUtils.equal(activity.getSharedPreferences("den", Activity.MODE_PRIVATE).getString("self_test_id", null), testId)
+                                              ? Long.valueOf(activity.getSharedPreferences("den", Activity.MODE_PRIVATE).getLong("self_test_fired_at", 0L))
+                                              : zero;
+                                      result.success(firedAt);
                                       return;
                                   }
                                   break;
                               case 1603108267:
-                                  if (str.equals("stopBlock")) {
+                                  if (method.equals("stopBlock")) {
                                       try {
                                           // A missing sessionId is passed on as null. Any
                                           // exception is reported as false rather than as an
                                           // error.
-                                          Boolean stopped2 = cueStore.stopBlock(activity, (String) call.argument("sessionId"));
-                                          ((PendingResult) result).success(stopped2);
+                                          Boolean stopped = blockStore.stopBlock(activity, (String) call.argument("sessionId"));
+                                          result.success(stopped);
                                       } catch (Exception ex) {
-                                          Boolean bool6 = Boolean.FALSE;
-                                          ((PendingResult) result).success(bool6);
+                                          result.success(Boolean.FALSE);
                                       }
                                       return;
                                   }
                                   break;
                               case 1888372221:
-                                  if (str.equals("requestBatteryExempt")) {
+                                  if (method.equals("requestBatteryExempt")) {
                                       activity.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
-                                      Boolean bool7 = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool7);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                               case 1957605320:
-                                  if (str.equals("captureSpeech")) {
+                                  if (method.equals("captureSpeech")) {
                                       // Only one dictation may run at a time, because the pending
                                       // result is held in a single field on the activity.
                                       if (activity.pendingSpeechResult != null) {
-                                          ((PendingResult) result).error("busy", "Den is already listening for system dictation.", (Object) null);
+                                          result.error("busy", "Den is already listening for system dictation.", null);
                                           return;
                                       }
                                       Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -592,17 +571,17 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                           // installed, the field is cleared and the call resolves
                                           // with null.
                                           activity.pendingSpeechResult = (PendingResult) result;
-                                          activity.startActivityForResult((Intent) intent, (int) 1401);
+                                          activity.startActivityForResult(intent, 1401);
                                       } catch (Exception ex) {
-                                          activity.pendingSpeechResult = (PendingResult) null;
-                                          ((PendingResult) result).success((Object) null);
+                                          activity.pendingSpeechResult = null;
+                                          result.success(null);
                                       }
                                       return;
                                   }
                                   break;
                               case 2060127635:
-                                  if (str.equals("completionHaptic")) {
-                                      VibratorManager vibratorManager = (VibratorManager) activity.getSystemService(VibratorManager.class);
+                                  if (method.equals("completionHaptic")) {
+                                      VibratorManager vibratorManager = activity.getSystemService(VibratorManager.class);
                                       // VibratorManager is read without a null check here, unlike
                                       // in cueReadiness.
                                       Vibrator vibrator = vibratorManager.getDefaultVibrator();
@@ -615,29 +594,27 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                           VibrationEffect effect = VibrationEffect.createWaveform(longArray, -1);
                                           vibrator.vibrate(effect);
                                       }
-                                      Boolean bool10 = Boolean.TRUE;
-                                      ((PendingResult) result).success(bool10);
+                                      result.success(Boolean.TRUE);
                                       return;
                                   }
                                   break;
                           }
                       }
-                      ((PendingResult) result).notImplemented();
+                      result.notImplemented();
                       return;
                   }
               case 4:
                   {
-                      DocumentPickerState state = (DocumentPickerState) obj;
-                      int i3 = MainActivity.NO_VALUE;
-                      boolean z = false;
+                      DocumentPickerState state = (DocumentPickerState) target;
+                      boolean image = false;
                       call.getClass();
-                      Activity activity2 = state.activity;
-                      String call2 = call.method;
-                      if (ObjectUtils.equal(call2, "export") || ObjectUtils.equal(call2, "import") || ObjectUtils.equal(call2, "image")) {
+                      Activity activity = state.activity;
+                      String method = call.method;
+                      if (ObjectUtils.equal(method, "export") || ObjectUtils.equal(method, "import") || ObjectUtils.equal(method, "image")) {
                           // Export, import and image share one pending result slot, so a second
                           // picker request is refused with "busy" until the first one completes.
                           if (state.pendingResult != null) {
-                              ((PendingResult) result).error("busy", "Finish the open file picker first.", (Object) null);
+                              result.error("busy", "Finish the open file picker first.", null);
                               return;
                           } else {
                               // The result is stored before the intent is launched, so the
@@ -645,9 +622,9 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                               // it. The catch below clears it again.
                               state.pendingResult = (PendingResult) result;
                               try {
-                                  if (ObjectUtils.equal(call2, "export")) {
-                                      String str18 = (String) call.argument("contents");
-                                      if (str18 == null) {
+                                  if (ObjectUtils.equal(method, "export")) {
+                                      String contents = (String) call.argument("contents");
+                                      if (contents == null) {
                                           // Throwing here reaches the catch below, which clears
                                           // the pending state and answers with the "documents"
                                           // error.
@@ -655,41 +632,41 @@ public final class DenChannelHandler implements ViewMatcher, MethodCallHandler, 
                                       } else {
                                           // The archive text is held until the user picks a
                                           // location. It is written when the 2401 result returns.
-                                          state.pendingContents = str18;
-                                          Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
-                                          intent2.addCategory("android.intent.category.OPENABLE");
-                                          intent2.setType("application/json");
-                                          String str19 = (String) call.argument("filename");
-                                          if (str19 == null) {
-                                              str19 = "den-export.json";
+                                          state.pendingContents = contents;
+                                          Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                                          intent.addCategory("android.intent.category.OPENABLE");
+                                          intent.setType("application/json");
+                                          String filename = (String) call.argument("filename");
+                                          if (filename == null) {
+                                              filename = "den-export.json";
                                           }
-                                          intent2.putExtra("android.intent.extra.TITLE", str19);
-                                          activity2.startActivityForResult(intent2, 2401);
+                                          intent.putExtra("android.intent.extra.TITLE", filename);
+                                          activity.startActivityForResult(intent, 2401);
                                       }
                                   } else {
-                                      Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT");
-                                      intent3.addCategory("android.intent.category.OPENABLE");
+                                      Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                                      intent.addCategory("android.intent.category.OPENABLE");
                                       // The image picker is limited to image types and uses
                                       // request code 2403. Import accepts any type and uses 2402.
-                                      intent3.setType(ObjectUtils.equal(call2, "image") ? "image/*" : "*/*");
-                                      if (ObjectUtils.equal(call2, "image")) {
-                                          z = true;
+                                      intent.setType(ObjectUtils.equal(method, "image") ? "image/*" : "*/*");
+                                      if (ObjectUtils.equal(method, "image")) {
+                                          image = true;
                                       }
-                                      int requestCode = z ? 2403 : 2402;
-                                      activity2.startActivityForResult(intent3, requestCode);
+                                      int requestCode = image ? 2403 : 2402;
+                                      activity.startActivityForResult(intent, requestCode);
                                   }
                                   return;
                               } catch (Exception ex) {
                                   // Both fields are cleared on failure, so a later picker request
                                   // is not refused as busy.
-                                  state.pendingResult = (PendingResult) null;
-                                  state.pendingContents = (String) null;
-                                  ((PendingResult) result).error("documents", "The file picker could not be opened.", (Object) null);
+                                  state.pendingResult = null;
+                                  state.pendingContents = null;
+                                  result.error("documents", "The file picker could not be opened.", null);
                                   return;
                               }
                           }
                       } else {
-                          ((PendingResult) result).notImplemented();
+                          result.notImplemented();
                           return;
                       }
                   }

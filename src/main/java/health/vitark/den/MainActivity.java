@@ -39,9 +39,6 @@ import unnamed.StringTrimmer;
  * Android intents and the Dart side.
  */
 public final class MainActivity extends FlutterActivity {
-    public static final int DEFAULT_STATE = 0;
-    public static final int NO_VALUE = DEFAULT_STATE, flags = DEFAULT_STATE;
-
     public MethodChannel cueChannel;
     public CueBroadcastReceiver cueReceiver;
 
