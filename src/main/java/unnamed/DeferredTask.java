@@ -10,10 +10,10 @@ public final class DeferredTask implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DeferredTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DeferredTask(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

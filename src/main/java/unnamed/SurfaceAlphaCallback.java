@@ -15,12 +15,12 @@ public final class SurfaceAlphaCallback implements SurfaceHolder.Callback {
     public final float opacity;
     public final SurfaceView surfaceView;
 
-    public SurfaceAlphaCallback(SurfaceHost surfaceHost, SurfaceView surfaceView, float f, Rect rect, int i) {
+    public SurfaceAlphaCallback(SurfaceHost surfaceHost, SurfaceView surfaceView, float opacity, Rect clipBounds, int key) {
         this.host = surfaceHost;
         this.surfaceView = surfaceView;
-        this.opacity = f;
-        this.clipBounds = rect;
-        this.key = i;
+        this.opacity = opacity;
+        this.clipBounds = clipBounds;
+        this.key = key;
     }
 
     @Override
