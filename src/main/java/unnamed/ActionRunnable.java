@@ -14,8 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import health.vitark.den.R;
 
-import java.util.WeakHashMap;
-
 /**
  * The action code picks both the target's type and the operation. A target of any other type makes
  * the cast throw ClassCastException.
@@ -173,9 +171,9 @@ public final class ActionRunnable implements Runnable {
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false;
                         final long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is MotionEvent.ACTION_CANCEL. It is sent to the view once per
+                        // The cancel event is sent to the view once per
                         // needsCancel, and the event is recycled right after.
-                        final MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        final MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         view.onTouchEvent(event);
                         event.recycle();
                     }
@@ -188,7 +186,6 @@ public final class ActionRunnable implements Runnable {
                         // example, 16 ms × 1 × velocity 2 scrolls 32 px. The int cast truncates
                         // toward zero.
                         autoScroller.listView.scrollListBy((int) (elapsed * (4.0f * value + -4.0f * value * value) * animator.velocity));
-                        WeakHashMap animators = ViewAnimationRegistry.animators;
                         view.postOnAnimation(this);
                         return;
                     }

@@ -20,9 +20,8 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
     @Override // android.graphics.ImageDecoder.OnHeaderDecodedListener
     public final void onHeaderDecoded(ImageDecoder pendingImage, ImageDecoder.ImageInfo imageInfo, ImageDecoder.Source source) {
         pendingImage.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));
-        pendingImage.setAllocator(1);
-        Object target = this.owner.target;
-        TextureHolder textureHolder = (TextureHolder) target;
+        pendingImage.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
+        TextureHolder textureHolder = (TextureHolder) this.owner.target;
         // Size is reported only while the owner holds a texture; the decode continues either way.
         if (textureHolder != null) {
             Size size = imageInfo.getSize();

@@ -19,7 +19,6 @@ public final class MessageFieldSizer {
         int keySize;
         int serializedSize;
         FieldType fieldType = (FieldType) fieldDescriptor.keyType;
-        int tagBits = Wire.TAG_BITS;
         int keyTagSize = VarintSizes.tagSize(1);
         // A group is written with both a start tag and an end tag, so the tag size counts twice.
         if (fieldType == FieldType.GROUP) {
