@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class LifecycleHelper {
-    public static void _access$addObserverForBackInvoker(BackInvokerHost host, BackCallback callback) {
+    public static void addObserverForBackInvoker(BackInvokerHost host, BackCallback callback) {
         callback.setOnBackInvokedDispatcher(host.getOnBackInvokedDispatcher());
     }
 }

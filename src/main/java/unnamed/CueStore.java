@@ -78,7 +78,7 @@ public final class CueStore {
      * is null or the stored one), a keeper's cue (all shown keeper cues for a null keeperId), or the
      * regular cue. Bit i of the mask gives parameter i its default.
      */
-    public static void notifyCueStore$default(Context context, boolean selfTest, boolean keeper, String testId, String keeperId, int mask) {
+    public static void notifyCueStore(Context context, boolean selfTest, boolean keeper, String testId, String keeperId, int mask) {
         selfTest = (mask & 2) == 0 && selfTest;
         keeper = (mask & 4) == 0 && keeper;
         testId = (mask & 8) == 0 ? testId : null;
@@ -102,7 +102,7 @@ public final class CueStore {
     }
 
     public static void cancelCue(Context context, boolean selfTest, boolean keeper, String testId, String keeperId, int mask) {
-        notifyCueStore$default(context, selfTest, keeper, testId, keeperId, mask);
+        notifyCueStore(context, selfTest, keeper, testId, keeperId, mask);
     }
 
     public static boolean isActiveSelfTest(Context context, String testId) {
@@ -112,7 +112,7 @@ public final class CueStore {
     /** An acknowledged self test stops its cue; a fired one records when. */
     public static void updateSelfTest(Context context, boolean acknowledged, boolean fired, Object unused) {
         if (acknowledged) {
-            notifyCueStore$default(context, true, false, null, null, 28);
+            notifyCueStore(context, true, false, null, null, 28);
         }
         if (fired) {
             prefs(context).edit().putLong("self_test_fired_at", System.currentTimeMillis()).apply();
@@ -186,7 +186,7 @@ public final class CueStore {
             return false;
         }
         prefs(context).edit().remove("block_" + sessionId).apply();
-        notifyCueStore$default(context, false, false, null, null, 24);
+        notifyCueStore(context, false, false, null, null, 24);
         return true;
     }
 

@@ -37,7 +37,7 @@ public final class DeferredTask implements Runnable {
                 ((Consumer) obj2).accept(valueHolder.value);
                 return;
             case 2:
-                LifecycleHelper._access$addObserverForBackInvoker((BackInvokerHost) obj, (BackCallback) obj2);
+                LifecycleHelper.addObserverForBackInvoker((BackInvokerHost) obj, (BackCallback) obj2);
                 return;
             case 3:
                 ((MethodResult) obj).success((byte[]) obj2);

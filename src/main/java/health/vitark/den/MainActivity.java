@@ -142,7 +142,7 @@ public final class MainActivity extends FlutterActivity {
             }
             CueStore.saveKeepers(this, keepers);
         }
-        CueStore.notifyCueStore$default(this, false, true, null, keeperId, 10);
+        CueStore.notifyCueStore(this, false, true, null, keeperId, 10);
         NotificationManager notificationManager = getSystemService(NotificationManager.class);
         // Keeper notifications use an id derived from the keeper id; 4 is the shared one.
         notificationManager.cancel(keeperId == null ? 4 : (keeperId.hashCode() & 1048575) + 20000000);
@@ -209,7 +209,7 @@ public final class MainActivity extends FlutterActivity {
                 }
             } else {
                 if (action.equals("health.vitark.den.ACK_CUE")) {
-                    CueStore.notifyCueStore$default(this, false, false, null, null, 24);
+                    CueStore.notifyCueStore(this, false, false, null, null, 24);
                 }
                 return;
             }
